@@ -3,7 +3,6 @@ package anywheresoftware.b4a.objects;
 
 import android.graphics.BitmapFactory;
 import android.view.View;
-import android.widget.AbsoluteLayout;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
@@ -17,11 +16,10 @@ import java.io.InputStream;
 import java.util.ArrayList;
 
 import anywheresoftware.b4a.BA;
-import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.keywords.Common;
 
-@SuppressWarnings({"deprecation", "unchecked", "rawtypes"})
-public class ActivityWrapper extends ViewWrapper<BALayout> {
+@SuppressWarnings({"unchecked", "rawtypes"})
+public class ActivityWrapper extends PanelWrapper {
     private final BA ba;
 
     public ActivityWrapper(BA ba, String name) {
@@ -73,8 +71,8 @@ public class ActivityWrapper extends ViewWrapper<BALayout> {
                 });
             } else
                 view.setOnClickListener(clicked -> ba.raiseEventFromUI(view, event + "_click"));
-            getObject().addView(view, new AbsoluteLayout.LayoutParams(Common.DipToCurrent(v.getInt("width")),
-                    Common.DipToCurrent(v.getInt("height")), Common.DipToCurrent(v.getInt("left")), Common.DipToCurrent(v.getInt("top"))));
+            AddView(view, Common.DipToCurrent(v.getInt("left")), Common.DipToCurrent(v.getInt("top")),
+                    Common.DipToCurrent(v.getInt("width")), Common.DipToCurrent(v.getInt("height")));
             try {
                 ((ViewWrapper) ba.activity.getClass().getField("_" + event).get(ba.activity)).setObject(view);
             } catch (NoSuchFieldException e) {

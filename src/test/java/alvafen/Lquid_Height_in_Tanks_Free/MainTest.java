@@ -49,9 +49,9 @@ public class MainTest {
         idle();
     }
 
-    /** Picks mm and the vessel type, types D, L and V in the volume unit, presses Calculate; gives HLabel's text. */
-    private static String calculate(main m, int vesselType, String d, String l, String v, int volumeUnit) {
-        pick(m._selectunitsspinner.getObject(), 1);
+    /** Picks the length unit and the vessel type, types D, L and V in the volume unit, presses Calculate; gives HLabel's text. */
+    private static String calculate(main m, int unit, int vesselType, String d, String l, String v, int volumeUnit) {
+        pick(m._selectunitsspinner.getObject(), unit);
         pick(m._vesseltypespinner.getObject(), vesselType);
         pick(m._newunitspinner.getObject(), volumeUnit);
         m._dedittext.getObject().setText(d);
@@ -111,31 +111,25 @@ public class MainTest {
     @Test
     public void calculateGivesTheHeightForEachVesselType() throws Exception {
         main m = launch(true);
-        String flat = calculate(m, 0, "1000", "2000", "785.3981634", 7); // half the capacity, in Liter
+        String flat = calculate(m, 1, 0, "1000", "2000", "785.3981634", 7); // half the capacity, in Liter
         assertEquals(500, number(flat), 0.01);
         assertTrue(flat, flat.matches("\\d{3}\\.\\d{3}"));
-        String dished = calculate(m, 1, "1000", "2000", "785.3981634", 7);
-        String elliptical = calculate(m, 2, "1000", "2000", "785.3981634", 7);
-        String hemispherical = calculate(m, 3, "1000", "2000", "785.3981634", 7);
+        String dished = calculate(m, 1, 1, "1000", "2000", "785.3981634", 7);
+        String elliptical = calculate(m, 1, 2, "1000", "2000", "785.3981634", 7);
+        String hemispherical = calculate(m, 1, 3, "1000", "2000", "785.3981634", 7);
         assertTrue(number(hemispherical) < number(elliptical) && number(elliptical) < number(dished) && number(dished) < number(flat));
-        pick(m._selectunitsspinner.getObject(), 2);
-        m._dedittext.getObject().setText("40");
-        m._ledittext.getObject().setText("80");
-        m._vedittext.getObject().setText("217.6");   // half of 100,530.96 inch3, in Gallon (US)
-        pick(m._vesseltypespinner.getObject(), 0);
-        pick(m._newunitspinner.getObject(), 5);
-        m._calculatebutton.getObject().performClick();
-        assertEquals(20, number(m._hlabel.getText()), 0.01);
+        String inch = calculate(m, 2, 0, "40", "80", "217.6", 5); // half of 100,530.96 inch3, in Gallon (US)
+        assertEquals(20, number(inch), 0.01);
     }
 
     @Test
     public void calculateRefusesTooMuchLiquidAndSkipsAFieldThatIsNoNumber() {
         main m = launch(true);
-        assertEquals("", calculate(m, 0, "1000", "2000", "1571", 7));
+        assertEquals("", calculate(m, 1, 0, "1000", "2000", "1571", 7));
         AlertDialog box = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Error!", shadowOf(box).getTitle().toString());
         assertEquals("Liquid Volume is greater than Maximum tank capacity", shadowOf(box).getMessage().toString());
-        assertEquals("", calculate(m, 0, "", "2000", "100", 7));
+        assertEquals("", calculate(m, 1, 0, "", "2000", "100", 7));
         assertEquals(box, ShadowAlertDialog.getLatestAlertDialog());
         assertFalse(m.isFinishing());
     }
@@ -143,7 +137,7 @@ public class MainTest {
     @Test
     public void clearEmptiesTheFieldsAndRefillsTheSpinners() {
         main m = launch(true);
-        calculate(m, 0, "1000", "2000", "100", 7);
+        calculate(m, 1, 0, "1000", "2000", "100", 7);
         m._clearbutton.getObject().performClick();
         assertEquals("", m._dedittext.getText());
         assertEquals("", m._ledittext.getText());
