@@ -361,7 +361,7 @@ public anywheresoftware.b4a.admobwrapper.AdViewWrapper _adview = null;
 public anywheresoftware.b4a.objects.PanelWrapper _pnlad = null;
 public alvafen.Lquid_Height_in_Tanks_Free.about _about = null;
 public static String  _abutton_click() throws Exception{
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(("about")));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,"about");
  return "";
 }
 public static String  _activity_create(boolean _firsttime) throws Exception{
@@ -402,15 +402,15 @@ _approximatescreensize = 0;
 _approximatescreensize = anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).getApproximateScreenSize();
 _height = 0;
 if (_approximatescreensize<6) { 
-if (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)>anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)) { 
-_height = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (32));
+if (anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA)>anywheresoftware.b4a.keywords.Common.PerYToCurrent(100,mostCurrent.activityBA)) { 
+_height = anywheresoftware.b4a.keywords.Common.DipToCurrent(32);
  }else {
-_height = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50));
+_height = anywheresoftware.b4a.keywords.Common.DipToCurrent(50);
  };
  }else {
-_height = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (90));
+_height = anywheresoftware.b4a.keywords.Common.DipToCurrent(90);
  };
-mostCurrent._pnlad.AddView((android.view.View)(mostCurrent._adview.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),_height);
+mostCurrent._pnlad.AddView(mostCurrent._adview.getObject(),anywheresoftware.b4a.keywords.Common.DipToCurrent(0),anywheresoftware.b4a.keywords.Common.DipToCurrent(0),anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA),_height);
 mostCurrent._adview.LoadAd();
 return "";
 }
@@ -448,138 +448,138 @@ if (_vesseltype.equals("")) {
 _vesseltype = "Flat";
  };
 _d = 0;
-_d = (double)(Double.parseDouble(mostCurrent._dedittext.getText()));
+_d = Double.parseDouble(mostCurrent._dedittext.getText());
 _l = 0;
-_l = (double)(Double.parseDouble(mostCurrent._ledittext.getText()));
+_l = Double.parseDouble(mostCurrent._ledittext.getText());
 _v = 0;
 _v = 0;
-_v = (double)(Double.parseDouble(mostCurrent._vedittext.getText()));
+_v = Double.parseDouble(mostCurrent._vedittext.getText());
 if (_units.equals("")) { 
 if (mostCurrent._newunitspinner.getSelectedItem().equals("")) { 
-_v = (double)(Double.parseDouble(mostCurrent._vedittext.getText()));
+_v = Double.parseDouble(mostCurrent._vedittext.getText());
  };
 if (mostCurrent._newunitspinner.getSelectedItem().equals("")) { 
-_v = (double)(Double.parseDouble(mostCurrent._vedittext.getText())*(1e-09));
+_v = Double.parseDouble(mostCurrent._vedittext.getText())*(1e-09);
  };
 if (mostCurrent._newunitspinner.getSelectedItem().equals("inch3")) { 
-_v = (double)(Double.parseDouble(mostCurrent._vedittext.getText())*(1.6387064e-05));
+_v = Double.parseDouble(mostCurrent._vedittext.getText())*(1.6387064e-05);
  };
 if (mostCurrent._newunitspinner.getSelectedItem().equals("")) { 
-_v = (double)(Double.parseDouble(mostCurrent._vedittext.getText())*(0.028316847));
+_v = Double.parseDouble(mostCurrent._vedittext.getText())*(0.028316847);
  };
 if (mostCurrent._newunitspinner.getSelectedItem().equals("Gallon (UK)")) { 
-_v = (double)(Double.parseDouble(mostCurrent._vedittext.getText())*(0.00454609));
+_v = Double.parseDouble(mostCurrent._vedittext.getText())*(0.00454609);
  };
 if (mostCurrent._newunitspinner.getSelectedItem().equals("Gallon (US)")) { 
-_v = (double)(Double.parseDouble(mostCurrent._vedittext.getText())*(0.0037854118));
+_v = Double.parseDouble(mostCurrent._vedittext.getText())*(0.0037854118);
  };
 if (mostCurrent._newunitspinner.getSelectedItem().equals("Barrel (Oil)")) { 
-_v = (double)(Double.parseDouble(mostCurrent._vedittext.getText())*(0.15898729));
+_v = Double.parseDouble(mostCurrent._vedittext.getText())*(0.15898729);
  };
 if (mostCurrent._newunitspinner.getSelectedItem().equals("Liter (L)")) { 
-_v = (double)(Double.parseDouble(mostCurrent._vedittext.getText())*(0.0010));
+_v = Double.parseDouble(mostCurrent._vedittext.getText())*(0.0010);
  };
 if (mostCurrent._newunitspinner.getSelectedItem().equals("Pint (UK)")) { 
-_v = (double)(Double.parseDouble(mostCurrent._vedittext.getText())*(0.00056826125));
+_v = Double.parseDouble(mostCurrent._vedittext.getText())*(0.00056826125);
  };
 if (mostCurrent._newunitspinner.getSelectedItem().equals("Pint (US)")) { 
-_v = (double)(Double.parseDouble(mostCurrent._vedittext.getText())*(0.00047317647));
+_v = Double.parseDouble(mostCurrent._vedittext.getText())*(0.00047317647);
  };
  };
 if (_units.equals("mm")) { 
 if (mostCurrent._newunitspinner.getSelectedItem().equals("")) { 
-_v = (double)(Double.parseDouble(mostCurrent._vedittext.getText())*(1E09));
+_v = Double.parseDouble(mostCurrent._vedittext.getText())*(1E09);
  };
 if (mostCurrent._newunitspinner.getSelectedItem().equals("")) { 
-_v = (double)(Double.parseDouble(mostCurrent._vedittext.getText()));
+_v = Double.parseDouble(mostCurrent._vedittext.getText());
  };
 if (mostCurrent._newunitspinner.getSelectedItem().equals("inch3")) { 
-_v = (double)(Double.parseDouble(mostCurrent._vedittext.getText())*(16387.064));
+_v = Double.parseDouble(mostCurrent._vedittext.getText())*(16387.064);
  };
 if (mostCurrent._newunitspinner.getSelectedItem().equals("")) { 
-_v = (double)(Double.parseDouble(mostCurrent._vedittext.getText())*(2.8316847E07));
+_v = Double.parseDouble(mostCurrent._vedittext.getText())*(2.8316847E07);
  };
 if (mostCurrent._newunitspinner.getSelectedItem().equals("Gallon (UK)")) { 
-_v = (double)(Double.parseDouble(mostCurrent._vedittext.getText())*(4546090));
+_v = Double.parseDouble(mostCurrent._vedittext.getText())*(4546090);
  };
 if (mostCurrent._newunitspinner.getSelectedItem().equals("Gallon (US)")) { 
-_v = (double)(Double.parseDouble(mostCurrent._vedittext.getText())*(3785411.8));
+_v = Double.parseDouble(mostCurrent._vedittext.getText())*(3785411.8);
  };
 if (mostCurrent._newunitspinner.getSelectedItem().equals("Barrel (Oil)")) { 
-_v = (double)(Double.parseDouble(mostCurrent._vedittext.getText())*(158987290));
+_v = Double.parseDouble(mostCurrent._vedittext.getText())*(158987290);
  };
 if (mostCurrent._newunitspinner.getSelectedItem().equals("Liter (L)")) { 
-_v = (double)(Double.parseDouble(mostCurrent._vedittext.getText())*(1000000));
+_v = Double.parseDouble(mostCurrent._vedittext.getText())*(1000000);
  };
 if (mostCurrent._newunitspinner.getSelectedItem().equals("Pint (UK)")) { 
-_v = (double)(Double.parseDouble(mostCurrent._vedittext.getText())*(568261.25));
+_v = Double.parseDouble(mostCurrent._vedittext.getText())*(568261.25);
  };
 if (mostCurrent._newunitspinner.getSelectedItem().equals("Pint (US)")) { 
-_v = (double)(Double.parseDouble(mostCurrent._vedittext.getText())*(473176.47));
+_v = Double.parseDouble(mostCurrent._vedittext.getText())*(473176.47);
  };
  };
 if (_units.equals("inch")) { 
 if (mostCurrent._newunitspinner.getSelectedItem().equals("")) { 
-_v = (double)(Double.parseDouble(mostCurrent._vedittext.getText())*(61023.744));
+_v = Double.parseDouble(mostCurrent._vedittext.getText())*(61023.744);
  };
 if (mostCurrent._newunitspinner.getSelectedItem().equals("")) { 
-_v = (double)(Double.parseDouble(mostCurrent._vedittext.getText())*(6.1023744e-05));
+_v = Double.parseDouble(mostCurrent._vedittext.getText())*(6.1023744e-05);
  };
 if (mostCurrent._newunitspinner.getSelectedItem().equals("inch3")) { 
-_v = (double)(Double.parseDouble(mostCurrent._vedittext.getText()));
+_v = Double.parseDouble(mostCurrent._vedittext.getText());
  };
 if (mostCurrent._newunitspinner.getSelectedItem().equals("")) { 
-_v = (double)(Double.parseDouble(mostCurrent._vedittext.getText())*(1728));
+_v = Double.parseDouble(mostCurrent._vedittext.getText())*(1728);
  };
 if (mostCurrent._newunitspinner.getSelectedItem().equals("Gallon (UK)")) { 
-_v = (double)(Double.parseDouble(mostCurrent._vedittext.getText())*(277.41943));
+_v = Double.parseDouble(mostCurrent._vedittext.getText())*(277.41943);
  };
 if (mostCurrent._newunitspinner.getSelectedItem().equals("Gallon (US)")) { 
-_v = (double)(Double.parseDouble(mostCurrent._vedittext.getText())*(231));
+_v = Double.parseDouble(mostCurrent._vedittext.getText())*(231);
  };
 if (mostCurrent._newunitspinner.getSelectedItem().equals("Barrel (Oil)")) { 
-_v = (double)(Double.parseDouble(mostCurrent._vedittext.getText())*(9702));
+_v = Double.parseDouble(mostCurrent._vedittext.getText())*(9702);
  };
 if (mostCurrent._newunitspinner.getSelectedItem().equals("Liter (L)")) { 
-_v = (double)(Double.parseDouble(mostCurrent._vedittext.getText())*(61.023744));
+_v = Double.parseDouble(mostCurrent._vedittext.getText())*(61.023744);
  };
 if (mostCurrent._newunitspinner.getSelectedItem().equals("Pint (UK)")) { 
-_v = (double)(Double.parseDouble(mostCurrent._vedittext.getText())*(34.677429));
+_v = Double.parseDouble(mostCurrent._vedittext.getText())*(34.677429);
  };
 if (mostCurrent._newunitspinner.getSelectedItem().equals("Pint (US)")) { 
-_v = (double)(Double.parseDouble(mostCurrent._vedittext.getText())*(28.875));
+_v = Double.parseDouble(mostCurrent._vedittext.getText())*(28.875);
  };
  };
 if (_units.equals("")) { 
 if (mostCurrent._newunitspinner.getSelectedItem().equals("")) { 
-_v = (double)(Double.parseDouble(mostCurrent._vedittext.getText())*(35.314667));
+_v = Double.parseDouble(mostCurrent._vedittext.getText())*(35.314667);
  };
 if (mostCurrent._newunitspinner.getSelectedItem().equals("")) { 
-_v = (double)(Double.parseDouble(mostCurrent._vedittext.getText())*(3.5314667e-08));
+_v = Double.parseDouble(mostCurrent._vedittext.getText())*(3.5314667e-08);
  };
 if (mostCurrent._newunitspinner.getSelectedItem().equals("inch3")) { 
-_v = (double)(Double.parseDouble(mostCurrent._vedittext.getText())*(0.0005787037));
+_v = Double.parseDouble(mostCurrent._vedittext.getText())*(0.0005787037);
  };
 if (mostCurrent._newunitspinner.getSelectedItem().equals("")) { 
-_v = (double)(Double.parseDouble(mostCurrent._vedittext.getText()));
+_v = Double.parseDouble(mostCurrent._vedittext.getText());
  };
 if (mostCurrent._newunitspinner.getSelectedItem().equals("Gallon (UK)")) { 
-_v = (double)(Double.parseDouble(mostCurrent._vedittext.getText())*(0.16054365));
+_v = Double.parseDouble(mostCurrent._vedittext.getText())*(0.16054365);
  };
 if (mostCurrent._newunitspinner.getSelectedItem().equals("Gallon (US)")) { 
-_v = (double)(Double.parseDouble(mostCurrent._vedittext.getText())*(0.13368056));
+_v = Double.parseDouble(mostCurrent._vedittext.getText())*(0.13368056);
  };
 if (mostCurrent._newunitspinner.getSelectedItem().equals("Barrel (Oil)")) { 
-_v = (double)(Double.parseDouble(mostCurrent._vedittext.getText())*(5.6145833));
+_v = Double.parseDouble(mostCurrent._vedittext.getText())*(5.6145833);
  };
 if (mostCurrent._newunitspinner.getSelectedItem().equals("Liter (L)")) { 
-_v = (double)(Double.parseDouble(mostCurrent._vedittext.getText())*(0.035314667));
+_v = Double.parseDouble(mostCurrent._vedittext.getText())*(0.035314667);
  };
 if (mostCurrent._newunitspinner.getSelectedItem().equals("Pint (UK)")) { 
-_v = (double)(Double.parseDouble(mostCurrent._vedittext.getText())*(0.020067957));
+_v = Double.parseDouble(mostCurrent._vedittext.getText())*(0.020067957);
  };
 if (mostCurrent._newunitspinner.getSelectedItem().equals("Pint (US)")) { 
-_v = (double)(Double.parseDouble(mostCurrent._vedittext.getText())*(0.016710069));
+_v = Double.parseDouble(mostCurrent._vedittext.getText())*(0.016710069);
  };
  };
 _f = 0;
@@ -591,38 +591,38 @@ _m = 0.001;
 _pi = 0;
 _pi = 0;
 _pi = 3.141592654;
-if (_v>_pi*anywheresoftware.b4a.keywords.Common.Power(_d/(double)2,2)*_l) { 
+if (_v>_pi*anywheresoftware.b4a.keywords.Common.Power(_d/2,2)*_l) { 
 anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence("Liquid Volume is greater than Maximum tank capacity"),BA.ObjectToCharSequence("Error!"),processBA);
  }else {
 if (mostCurrent._vesseltypespinner.getSelectedItem().equals("Flat")) { 
 while (_f<=_v) {
-_f = (anywheresoftware.b4a.keywords.Common.Power(_d/(double)2,2)*anywheresoftware.b4a.keywords.Common.ACos((_d/(double)2-_m)/(_d/(double)2))-(_d/(double)2-_m)*anywheresoftware.b4a.keywords.Common.Power(_d*_m-anywheresoftware.b4a.keywords.Common.Power(_m,2),0.5))*_l;
+_f = (anywheresoftware.b4a.keywords.Common.Power(_d/2,2)*anywheresoftware.b4a.keywords.Common.ACos((_d/2-_m)/(_d/2))-(_d/2-_m)*anywheresoftware.b4a.keywords.Common.Power(_d*_m-anywheresoftware.b4a.keywords.Common.Power(_m,2),0.5))*_l;
 _m = _m+((0.001));
  }
 ;
  };
 if (mostCurrent._vesseltypespinner.getSelectedItem().equals("ASME F&D/Dished")) { 
 while (_t<=_v) {
-_t = (anywheresoftware.b4a.keywords.Common.Power(_d/(double)2,2)*anywheresoftware.b4a.keywords.Common.ACos((_d/(double)2-_m)/(_d/(double)2))-(_d/(double)2-_m)*anywheresoftware.b4a.keywords.Common.Power(_d*_m-anywheresoftware.b4a.keywords.Common.Power(_m,2),0.5))*_l+(0.215483*anywheresoftware.b4a.keywords.Common.Power(_m,2))*((3/(double)2)*_d-_m);
+_t = (anywheresoftware.b4a.keywords.Common.Power(_d/2,2)*anywheresoftware.b4a.keywords.Common.ACos((_d/2-_m)/(_d/2))-(_d/2-_m)*anywheresoftware.b4a.keywords.Common.Power(_d*_m-anywheresoftware.b4a.keywords.Common.Power(_m,2),0.5))*_l+(0.215483*anywheresoftware.b4a.keywords.Common.Power(_m,2))*((3/(double)2)*_d-_m);
 _m = _m+((0.001));
  }
 ;
  };
 if (mostCurrent._vesseltypespinner.getSelectedItem().equals("Elliptical")) { 
 while (_f<=_v) {
-_f = (anywheresoftware.b4a.keywords.Common.Power(_d/(double)2,2)*anywheresoftware.b4a.keywords.Common.ACos((_d/(double)2-_m)/(_d/(double)2))-(_d/(double)2-_m)*anywheresoftware.b4a.keywords.Common.Power(_d*_m-anywheresoftware.b4a.keywords.Common.Power(_m,2),0.5))*_l+(0.5235987756666667*anywheresoftware.b4a.keywords.Common.Power(_m,2))*((3/(double)2)*_d-_m);
+_f = (anywheresoftware.b4a.keywords.Common.Power(_d/2,2)*anywheresoftware.b4a.keywords.Common.ACos((_d/2-_m)/(_d/2))-(_d/2-_m)*anywheresoftware.b4a.keywords.Common.Power(_d*_m-anywheresoftware.b4a.keywords.Common.Power(_m,2),0.5))*_l+(0.5235987756666667*anywheresoftware.b4a.keywords.Common.Power(_m,2))*((3/(double)2)*_d-_m);
 _m = _m+((0.001));
  }
 ;
  };
 if (mostCurrent._vesseltypespinner.getSelectedItem().equals("Hemispherical")) { 
 while (_t<=_v) {
-_t = (anywheresoftware.b4a.keywords.Common.Power(_d/(double)2,2)*anywheresoftware.b4a.keywords.Common.ACos((_d/(double)2-_m)/(_d/(double)2))-(_d/(double)2-_m)*anywheresoftware.b4a.keywords.Common.Power(_d*_m-anywheresoftware.b4a.keywords.Common.Power(_m,2),0.5))*_l+(1.0471975513333334*anywheresoftware.b4a.keywords.Common.Power(_m,2))*((3/(double)2)*_d-_m);
+_t = (anywheresoftware.b4a.keywords.Common.Power(_d/2,2)*anywheresoftware.b4a.keywords.Common.ACos((_d/2-_m)/(_d/2))-(_d/2-_m)*anywheresoftware.b4a.keywords.Common.Power(_d*_m-anywheresoftware.b4a.keywords.Common.Power(_m,2),0.5))*_l+(1.0471975513333334*anywheresoftware.b4a.keywords.Common.Power(_m,2))*((3/(double)2)*_d-_m);
 _m = _m+((0.001));
  }
 ;
  };
-mostCurrent._hlabel.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat(_m,(int) (0),(int) (3))));
+mostCurrent._hlabel.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat(_m,0,3)));
  };
  } 
        catch (Exception e) {
@@ -664,7 +664,7 @@ anywheresoftware.b4a.objects.IntentWrapper _i = null;
 try { _url = "http://www.appvendor-articles.example";
 _i = new anywheresoftware.b4a.objects.IntentWrapper();
 _i.Initialize(_i.ACTION_VIEW,_url);
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_i.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,_i.getObject());
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
@@ -702,7 +702,7 @@ anywheresoftware.b4a.objects.IntentWrapper _i1 = null;
 try { _url = "http://www.appvendor.example";
 _i1 = new anywheresoftware.b4a.objects.IntentWrapper();
 _i1.Initialize(_i1.ACTION_VIEW,_url);
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_i1.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,_i1.getObject());
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
@@ -717,7 +717,7 @@ boolean _result = false;
 _p = new anywheresoftware.b4a.phone.Phone();
 _ss = new anywheresoftware.b4a.objects.SocketWrapper.ServerSocketWrapper();
 _result = false;
-try { _ss.Initialize(processBA,(int) (0),"");
+try { _ss.Initialize(processBA,0,"");
 anywheresoftware.b4a.keywords.Common.LogImpl("","mobile data state: "+_p.GetDataState()+" wifi_on: "+_p.GetSettings("wifi_on")+" server ip: "+_ss.GetMyIP()+""+_ss.GetMyWifiIP(),0);
 if ((_ss.GetMyIP()).equals("") == false && (!anywheresoftware.b4a.keywords.Common.Not(_p.GetDataState().equalsIgnoreCase("CONNECTED")) || (_ss.GetMyWifiIP()).equals("") == false)) { 
 _result = anywheresoftware.b4a.keywords.Common.True;
