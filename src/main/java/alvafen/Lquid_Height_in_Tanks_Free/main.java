@@ -36,8 +36,7 @@ public class main extends Activity implements B4AActivity {
         if (processBA == null) {
             processBA = new BA(this.getApplicationContext(), null, null, "alvafen.Lquid_Height_in_Tanks_Free", "alvafen.Lquid_Height_in_Tanks_Free.main");
             processBA.loadHtSubs(this.getClass());
-            float deviceScale = getApplicationContext().getResources().getDisplayMetrics().density;
-            BALayout.setDeviceScale(deviceScale);
+            BALayout.setDeviceScale(getApplicationContext().getResources().getDisplayMetrics().density);
             
         }
         else if (previousOne != null) {
@@ -208,8 +207,7 @@ public class main extends Activity implements B4AActivity {
                 return true;
             }
             else {
-                boolean res = new HandleKeyDelayed().runDirectly(keyCode);
-                if (res)
+                if (new HandleKeyDelayed().runDirectly(keyCode))
                     return true;
             }
 				
@@ -290,8 +288,7 @@ public class main extends Activity implements B4AActivity {
         mostCurrent = this;
         anywheresoftware.b4a.Msgbox.isDismissing = false;
         if (activityBA != null) { //will skip on first activity create
-            ResumeMessage rm = new ResumeMessage(mostCurrent);
-            BA.handler.post(rm);
+            BA.handler.post(new ResumeMessage(mostCurrent));
         }
         processBA.runHook("onresume", this, null);
 	}
